@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /*
@@ -22,12 +23,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RacePlay {
+	public ActivityController<Race> host;
 	public Race race;
 	public final StubGL gl = new StubGL();
 
 	public RacePlay start() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		race = Robolectric.buildActivity(Race.class).setup().get();
+		host = Robolectric.buildActivity(Race.class).setup();
+		race = host.get();
 		race.mRender.onSurfaceCreated(gl.gl, null);
 		race.mRender.onSurfaceChanged(gl.gl, 960, 640);
 		return this;

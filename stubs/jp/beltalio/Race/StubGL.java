@@ -3,12 +3,15 @@ package jp.beltalio.Race;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
@@ -17,8 +20,10 @@ import javax.microedition.khronos.opengles.GL11;
  * The GL stand-in: takes the place of the device's OpenGL ES 1.x renderer under Robolectric, which
  * has none. It draws nothing. What it keeps: the matrix stacks (MatrixMode, LoadIdentity,
  * Translate, Rotate, Scale, Frustum, Push, Pop) with real matrix arithmetic,
- * glGetFloatv(GL_MODELVIEW_MATRIX), fresh names from glGenTextures, the viewport, and each frame's
- * draw calls and bound textures, counted from the frame's glClear. Every other call does nothing.
+ * glGetFloatv(GL_MODELVIEW_MATRIX), fresh names from glGenTextures, the viewport, the enabled
+ * capabilities and client arrays, and each frame's draw calls and bound textures, counted from the
+ * frame's glClear. Each draw also leaves in faces: the current normal, the centre of its float
+ * vertices and 1 if the colour array was on. Every other call does nothing.
  */
 public class StubGL implements InvocationHandler {
 	public final GL11 gl = (GL11) Proxy.newProxyInstance(
@@ -27,6 +32,12 @@ public class StubGL implements InvocationHandler {
 	public int draws;
 	public final List<Integer> bound = new ArrayList<Integer>();
 	public final int[] viewport = new int[4];
+	public final Set<Integer> on = new HashSet<Integer>();
+	public final List<float[]> faces = new ArrayList<float[]>();
+
+	private final float[] normal = new float[3];
+	private FloatBuffer verts;
+	private int vertSize;
 
 	private final Map<Integer, Deque<float[]>> stacks = new HashMap<Integer, Deque<float[]>>();
 	private Deque<float[]> stack;
@@ -83,8 +94,16 @@ public class StubGL implements InvocationHandler {
 			for (int i = 0; i < (Integer) a[0]; i++) ((int[]) a[1])[(Integer) a[2] + i] = nextTex++;
 			break;
 		case "glBindTexture": if ((Integer) a[1] != 0) bound.add((Integer) a[1]); break;
-		case "glDrawArrays": case "glDrawElements": draws++; break;
-		case "glClear": draws = 0; bound.clear(); break;
+		case "glEnable": case "glEnableClientState": on.add((Integer) a[0]); break;
+		case "glDisable": case "glDisableClientState": on.remove(a[0]); break;
+		case "glNormal3f": for (int i = 0; i < 3; i++) normal[i] = f(a, i); break;
+		case "glVertexPointer":
+			vertSize = (Integer) a[0];
+			verts = a[3] instanceof FloatBuffer ? (FloatBuffer) a[3] : null;
+			break;
+		case "glDrawArrays": face((Integer) a[1], (Integer) a[2]); draws++; break;
+		case "glDrawElements": draws++; break;
+		case "glClear": draws = 0; bound.clear(); faces.clear(); break;
 		case "glViewport": for (int i = 0; i < 4; i++) viewport[i] = (Integer) a[i]; break;
 		case "equals": return proxy == a[0];
 		case "hashCode": return System.identityHashCode(proxy);
@@ -95,6 +114,13 @@ public class StubGL implements InvocationHandler {
 		if (r == int.class) return 0;
 		if (r == boolean.class) return false;
 		return null;
+	}
+
+	private void face(int first, int count) {
+		float[] fc = { normal[0], normal[1], normal[2], 0, 0, 0, on.contains(GL10.GL_COLOR_ARRAY) ? 1 : 0 };
+		for (int v = first; verts != null && v < first + count; v++)
+			for (int i = 0; i < vertSize && i < 3; i++) fc[3 + i] += verts.get(v * vertSize + i) / count;
+		faces.add(fc);
 	}
 
 	private static float f(Object[] a, int i) {

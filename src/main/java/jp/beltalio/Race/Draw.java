@@ -1013,6 +1013,8 @@ public class Draw {
 
 		// テクスチャ座標用配列セット
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		// The 2D draws leave the colour array on; it is off here so glColor4f gives each face its colour.
+		gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 
 		// 3 components per vertex: 72 floats / 3 = 24 vertices, 4 per face.
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vBuffer);
@@ -1049,11 +1051,11 @@ public class Draw {
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 12, 4);
 
 		gl.glColor4f(red, green, blue, alpha); 
-		gl.glNormal3f(0.0f, 1.0f, 0.0f);
+		gl.glNormal3f(0.0f, -1.0f, 0.0f);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 16, 4);
 
 		gl.glColor4f(red, green, blue, alpha); 
-		gl.glNormal3f(0.0f, -1.0f, 0.0f);
+		gl.glNormal3f(0.0f, 1.0f, 0.0f);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 20, 4);
 
 		// Unlike the 2D draws, the vertex array is also disabled here, so each draw must enable
@@ -1304,6 +1306,8 @@ public class Draw {
 
 		// テクスチャ座標用配列セット
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		// The 2D draws leave the colour array on; it is off here so glColor4f gives each face its colour.
+		gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vBuffer);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, tBuffer);
@@ -1336,11 +1340,11 @@ public class Draw {
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 12, 4);
 
 		gl.glColor4f(red, green, blue, alpha); 
-		gl.glNormal3f(0.0f, 1.0f, 0.0f);
+		gl.glNormal3f(0.0f, -1.0f, 0.0f);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 16, 4);
 
 		gl.glColor4f(red, green, blue, alpha); 
-		gl.glNormal3f(0.0f, -1.0f, 0.0f);
+		gl.glNormal3f(0.0f, 1.0f, 0.0f);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 20, 4);
 
 		gl.glDisable(GL10.GL_TEXTURE_2D);

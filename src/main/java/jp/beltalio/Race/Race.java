@@ -78,5 +78,6 @@ public class Race extends Activity {
 	protected void onResume(){
 		super.onResume();
 		mView.onResume();
+		if(Game.mBgm[0] != null) Game.mBgm[0].play();
 	}
 }

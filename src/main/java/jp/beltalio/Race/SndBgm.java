@@ -27,7 +27,8 @@ public class SndBgm{
 	//停止
 	public void stop(){
 		if (mBgm.isPlaying()){
-			mBgm.stop();
+			// Paused, not stopped: a stopped player would need preparing before play() again.
+			mBgm.pause();
 		}
 	}
 

@@ -61,6 +61,26 @@ public class EngineTest {
 	}
 
 	@Test
+	public void boxAndDiceFacesAreLitOutwardInTheSpritesColour() {
+		RacePlay p = new RacePlay().start();
+		Sprite s = new Sprite();
+		s.mode = 1;
+		s.texn = -1;
+		Draw.ena3DLight(p.gl.gl, 1f, 1f, 1f);
+		for (int type = 1; type <= 2; type++) {
+			Draw.drawFillRect(p.gl.gl, 0f, 0f, 0.5f, 1f, 1f, 1f, 1f, 1f, 1f);
+			p.gl.faces.clear();
+			s.type = type;
+			s.draw(p.gl.gl);
+			assertEquals(6, p.gl.faces.size());
+			for (float[] f : p.gl.faces) {
+				assertEquals(0.1f, f[0] * f[3] + f[1] * f[4] + f[2] * f[5], 1e-6f);
+				assertEquals(0f, f[6], 0f);
+			}
+		}
+	}
+
+	@Test
 	public void spriteJumpLandsOnItsBase() {
 		Sprite s = new Sprite();
 		s.ybas = 0.1f;

@@ -1,6 +1,7 @@
 package jp.beltalio.Race;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -44,13 +45,19 @@ public class RaceTest {
 	}
 
 	@Test
-	public void startReachesRunWithPopcornPlaying() {
+	public void startReachesRunWithPopcornPlayingAgainAfterTheAppIsLeft() {
 		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 		ShadowMediaPlayer.setCreateListener((mp, sh) -> players.add(sh));
 		RacePlay p = new RacePlay().start().frames(21).tap(START, ROW).frames(21);
 		assertEquals(2, Game.gScn);
 		assertTrue(RunTest.se(0).wasResourcePlayed(R.raw.se_button));
 		assertEquals(R.raw.popcorn, players.get(players.size() - 1).getSourceResId());
+		assertTrue(Game.mBgm[0].isPlaying());
+
+		players.get(players.size() - 1).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		p.host.pause();
+		assertFalse(Game.mBgm[0].isPlaying());
+		p.host.resume();
 		assertTrue(Game.mBgm[0].isPlaying());
 	}
 
