@@ -103,7 +103,7 @@ public class ScnEnd extends Game{
 	
 		if(btnFg) return;
 		
-		if(tchY < -0.60f && tchX < -1.0999999f){			// BGM
+		if(tchY < -0.60f && tchX < -1.3f + 0.2f){			// BGM
 			mSe[0].play();
 			if(gBgm != 0){
 				// The toggle is saved through putScore.
@@ -117,20 +117,20 @@ public class ScnEnd extends Game{
 		}
 	
 		// Tap areas match the three buttons drawn at y 0.17, centred at x -0.6, 0 and 0.6.
-		if(tchY > -0.030000001f && tchY < 0.37f){
+		if(tchY > 0.17f - 0.2f && tchY < 0.17f + 0.2f){
 			if(tchX > -0.2f && tchX < 0.2f){	// START
 				btnFg = true;
 				mSe[0].play();
 				scn.setScene(2);
 				return;
 			}
-			if(tchX > -0.8f && tchX < -0.40000004f){	// Menu
+			if(tchX > -0.6f - 0.2f && tchX < -0.6f + 0.2f){	// Menu
 				btnFg = true;
 				mSe[0].play();
 				scn.setScene(1);
 				return;
 			}
-			if(tchX > 0.40000004f && tchX < 0.8f){	// REC
+			if(tchX > 0.6f - 0.2f && tchX < 0.6f + 0.2f){	// REC
 				btnFg = true;
 				mSe[0].play();
 				rcmCmd = 2;

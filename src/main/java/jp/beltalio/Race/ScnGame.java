@@ -392,14 +392,14 @@ public void tchStt(){
 	if( btnFg || endTm != 0 ){ return; }
 
 	//ポーズ／BGMボタン
-	if( tchY < -0.6f && tchX > 1.0999999f   ){
+	if( tchY < -0.6f && tchX > 1.3f - 0.2f   ){
 		mSe[0].play();
 		if( gPau ){
 			gPau = false;
 		}else{
 			gPau = true;
 		}
-	} else if( tchY < -0.6f && tchX < -1.0999999f  ){
+	} else if( tchY < -0.6f && tchX < -1.3f + 0.2f  ){
 		mSe[0].play();
 		if( gBgm != 0 ){
 			gBgm = 0;

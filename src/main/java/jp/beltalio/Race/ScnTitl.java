@@ -36,14 +36,14 @@ public class ScnTitl extends Game{
 		if(btnFg) return;
 
 		// The same tap areas as ScnEnd's START and MENU buttons.
-		if(tchY > -0.030000001f && tchY < 0.37f){
+		if(tchY > 0.17f - 0.2f && tchY < 0.17f + 0.2f){
 			if(tchX > -0.2f && tchX < 0.2f){	// START
 				btnFg = true;
 				mSe[0].play();
 				scn.setScene(2);
 				return;
 			}
-			if(tchX > -0.8f && tchX < -0.40000004f){	// Menu
+			if(tchX > -0.6f - 0.2f && tchX < -0.6f + 0.2f){	// Menu
 				btnFg = true;
 				mSe[0].play();
 				scn.setScene(1);
