@@ -53,7 +53,7 @@ public class Draw {
 		// array. Fill it and hand it to GL before another draw asks for that length.
 		if (verticesPool.containsKey(val)) {
 			// 該当値に対応する配列が存在すれば、それを返す
-			return (float[]) verticesPool.get(val);
+			return verticesPool.get(val);
 		} else {
 			// 無ければ必要数分配列を作成してそれを返す
 			float[] ret = new float[val];
@@ -68,7 +68,7 @@ public class Draw {
 		// Same per-length sharing as getVertices. drawLine's 8-float array and the rect draws'
 		// 16-float array are separate, but all 16-float users share one.
 		if (colorsPool.containsKey(val)) {
-			return (float[]) colorsPool.get(val);
+			return colorsPool.get(val);
 		} else {
 			float[] ret = new float[val];
 			colorsPool.put(val, ret);
@@ -82,7 +82,7 @@ public class Draw {
 		// Same per-length sharing as getVertices. Both drawBox and drawDice rewrite the one
 		// 48-float array in full on every call.
 		if (coordsPool.containsKey(val)) {
-			return (float[]) coordsPool.get(val);
+			return coordsPool.get(val);
 		} else {
 			float[] ret = new float[val];
 			coordsPool.put(val, ret);
@@ -616,10 +616,10 @@ public class Draw {
 		int texID = Game.mTex[texIndex];
 
 		// テクスチャのサイズから表示サイズを算出
-		float size_w = (float) TexMgr.getTexWidth(texID) / 160.0f;
+		float size_w = TexMgr.getTexWidth(texID) / 160.0f;
 		// 160 texture pixels make one unit. A 320x160 texture gives a 2.0 x 1.0 quad before scale
 		// is applied.
-		float size_h = (float) TexMgr.getTexHeight(texID) / 160.0f;
+		float size_h = TexMgr.getTexHeight(texID) / 160.0f;
 		// 画像回転
 		float x_rot = rx * 360.0f;
 		// Rotation arguments are in turns. 0.25 becomes 90 degrees and 1.0 a full turn.

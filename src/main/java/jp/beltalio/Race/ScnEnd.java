@@ -36,10 +36,10 @@ public class ScnEnd extends Game{
 	public void drawSts(GL10 gl){
 	
 		final float FSIZ = 0.4f;
-		int	hiSco = ScnEnd.hiSco;
-		int totSco = ScnEnd.totSco;
+		int	hiSco = Game.hiSco;
+		int totSco = Game.totSco;
 		int	itmp;
-		float	hix = 7 * 0.08f + 0.0f, totx = hix;
+		float	hix = 7 * 0.08f, totx = hix;
 
 /* HiScore */	
 		Draw.drawImg(gl, 46, hix, -0.42f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
@@ -49,12 +49,12 @@ public class ScnEnd extends Game{
 		while(hiSco != 0){
 			itmp = hiSco % 10;
 			hiSco /= 10;
-			Draw.drawImg(gl, itmp+1, 0.0f + x * 0.08f, -0.42f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
+			Draw.drawImg(gl, itmp+1, x * 0.08f, -0.42f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
 			x--;
 		}
 		// A zero score draws no digits in the loop, so a single 0 is drawn at column 6.
-		if(ScnEnd.hiSco == 0){
-			Draw.drawImg(gl, 0+1, x * 0.08f + 0.0f, -0.42f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
+		if(Game.hiSco == 0){
+			Draw.drawImg(gl, 0+1, x * 0.08f, -0.42f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
 		}
 
 /* TotalScore */	
@@ -63,11 +63,11 @@ public class ScnEnd extends Game{
 		while(totSco != 0){
 			itmp = totSco % 10;
 			totSco /= 10;
-			Draw.drawImg(gl, itmp+1, 0.0f + x * 0.08f, -0.25f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
+			Draw.drawImg(gl, itmp+1, x * 0.08f, -0.25f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
 			x--;
 		}
-		if(ScnEnd.totSco == 0){
-			Draw.drawImg(gl, 0+1, x * 0.08f + 0.0f, -0.25f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
+		if(Game.totSco == 0){
+			Draw.drawImg(gl, 0+1, x * 0.08f, -0.25f, 0.5f, 0.0f, 0.0f, 0.0f, FSIZ, 1.0f, 1.0f, 1.0f, 1.0f);
 		}
 
 /* BGM */		

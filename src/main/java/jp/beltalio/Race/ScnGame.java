@@ -171,20 +171,20 @@ public void runCtrl(){
 			man.fjmp = 1;
 			// Dropping ypos just under ybas makes jump() see ypos < ybas and start the arc instead
 			// of ending at once.
-			man.ybas = man.ypos - 0.0f;
+			man.ybas = man.ypos;
 			man.ypos = man.ybas - 0.01f;
 			man.yofs = 0.05f;
 			man.setAnm(3);
 			car.sjmp = -0.07f;
 			car.grab =  0.002f;
 			car.fjmp = 1;
-			car.ybas = car.ypos - 0.0f;
+			car.ybas = car.ypos;
 			car.ypos = car.ybas - 0.01f;
 			car.yofs = 0.05f;
 			tir.sjmp = -0.06f;
 			tir.grab =  0.002f;
 			tir.fjmp = 1;
-			tir.ybas = tir.ypos - 0.0f;
+			tir.ybas = tir.ypos;
 			tir.ypos = tir.ybas - 0.01f;
 			tir.yofs = 0.05f;
 		}

@@ -98,7 +98,7 @@ public class Sprite {
 				anmi++;
 				// Rotation is stored as turns: 90 in the data gives 0.25, scaled by 360 when
 				// drawn.
-				zrot = (float)Game.anm.anmDt[anmn][anmi++] /360f;
+				zrot = Game.anm.anmDt[anmn][anmi++] /360f;
 				break;
 			case 1005:		//画像変更
 				anmi++;
