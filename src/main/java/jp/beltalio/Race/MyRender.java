@@ -32,7 +32,7 @@ public class MyRender implements GLSurfaceView.Renderer {
 	
 /* 3D Setting */
 		gl.glViewport(mSofX, mSofY, mScrW, mScrH);
-		gl.glMatrixMode(gl.GL_PROJECTION);
+		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
 		// Top 1.0 and bottom -1.0 are swapped, so the y axis is flipped in screen space.
 		gl.glFrustumf(-1.5f, 1.5f,  1.0f, -1.0f, 3.0f, 200.0f);
@@ -41,14 +41,14 @@ public class MyRender implements GLSurfaceView.Renderer {
 		// stack so model drawing is unaffected.
 		gl.glTranslatef(0.0f, 0.0f, -3.5f);
 		gl.glRotatef(Game.viewRot, 0.0f, 1.0f, 0.0f);
-		gl.glMatrixMode(gl.GL_MODELVIEW);
+		gl.glMatrixMode(GL10.GL_MODELVIEW);
 
 		renderMain(gl);
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 mGl, int cx, int cy){
-		Game.mGl = mGl;
+	public void onSurfaceChanged(GL10 gl, int cx, int cy){
+		Game.mGl = gl;
 		
 		// Grows the viewport in 2:3 (portrait) or 3:2 steps until one side reaches the surface.
 		// Example: 1080x1920 stops at 1080x1620, leaving 150 pixels above and below.
