@@ -725,11 +725,11 @@ public class Draw {
 	// ３Dライト設定
 	//
 	// ＠GL10 gl	グラフィック用インターフェース
-	// ＠float pos_x	拡散光の色-赤
-	// ＠float pos_y	拡散光の色-緑
-	// ＠float pos_z	拡散光の色-青
+	// ＠float red	拡散光の色-赤
+	// ＠float green	拡散光の色-緑
+	// ＠float blue	拡散光の色-青
 	//==============================================================================================================================
-	public static final void ena3DLight(GL10 gl, float pos_x, float pos_y, float pos_z) {
+	public static final void ena3DLight(GL10 gl, float red, float green, float blue) {
 
 		// ライト位置(XYZ,w)
 		float[] lightPos = {0.0f, 1.0f, 1.0f, 0.0f};
@@ -737,12 +737,11 @@ public class Draw {
 		// 拡散光の色(RGBA)
 		float[] dif = new float[4];
 
-		// The parameters named pos_* are used as the diffuse colour, not as a position. The fixed
-		// light vector ends in w=0, which GL treats as a directional light from the +Y/+Z
+		// The fixed light vector ends in w=0, which GL treats as a directional light from the +Y/+Z
 		// direction.
-		dif[0] = pos_x;
-		dif[1] = pos_y;
-		dif[2] = pos_z;
+		dif[0] = red;
+		dif[1] = green;
+		dif[2] = blue;
 		dif[3] = 1.0f;
 
 		// ライトの有効化(ライトを有効にすると、色指定が無視される)
