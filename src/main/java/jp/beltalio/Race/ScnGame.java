@@ -167,7 +167,7 @@ public void runCtrl(){
 			mode = 4;
 			mSe[2].play();
 			man.sjmp = -0.08f;
-			man.grab =  0.002f;
+			man.grav =  0.002f;
 			man.fjmp = 1;
 			// Dropping ypos just under ybas makes jump() see ypos < ybas and start the arc instead
 			// of ending at once.
@@ -176,13 +176,13 @@ public void runCtrl(){
 			man.yofs = 0.05f;
 			man.setAnm(3);
 			car.sjmp = -0.07f;
-			car.grab =  0.002f;
+			car.grav =  0.002f;
 			car.fjmp = 1;
 			car.ybas = car.ypos;
 			car.ypos = car.ybas - 0.01f;
 			car.yofs = 0.05f;
 			tir.sjmp = -0.06f;
-			tir.grab =  0.002f;
+			tir.grav =  0.002f;
 			tir.fjmp = 1;
 			tir.ybas = tir.ypos;
 			tir.ypos = tir.ybas - 0.01f;

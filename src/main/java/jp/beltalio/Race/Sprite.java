@@ -18,7 +18,7 @@ public class Sprite {
 	//ジャンプ用
 	public int fjmp;			//ジャンプ中か
 	public float sjmp;			//y方向速度
-	public float grab;			//y方向引力
+	public float grav;			//y方向引力
 	//汎用ワーク
 	public int flg0, flg1, flg2, flg3;
 	public float tim0, tim1, tim2, tim3;
@@ -41,7 +41,7 @@ public class Sprite {
 		scal = 1.0f;
 		rcol = gcol = bcol = alph = 1.0f;
 		anmn = -1; anmi = atmb = atmc = 0;
-		fjmp = 0; sjmp = 0f; grab = 0.1f;
+		fjmp = 0; sjmp = 0f; grav = 0.1f;
 		flg0 = flg1 = flg2 = flg3 = 0;
 		tim0 = tim1 = tim2 = tim3 = 0f;
 		type = 0;
@@ -121,7 +121,7 @@ public class Sprite {
 		// Falls toward ybas with accelerating sjmp and snaps onto it; the landing frame clears
 		// fjmp on the next call.
 		if( ypos < ybas ){
-			sjmp += grab;
+			sjmp += grav;
 			ypos += sjmp;
 			if( ypos >= ybas ){
 				ypos = ybas;

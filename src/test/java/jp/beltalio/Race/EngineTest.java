@@ -86,7 +86,7 @@ public class EngineTest {
 		s.ybas = 0.1f;
 		s.ypos = 0.09f;
 		s.sjmp = -0.08f;
-		s.grab = 0.002f;
+		s.grav = 0.002f;
 		s.fjmp = 1;
 		float top = s.ypos;
 		for (int i = 0; s.fjmp != 0; i++) {
