@@ -47,7 +47,7 @@ public void objEnt(){
 	// down, and at zero the run switches to mode 1 with an initial wheelie.
 	if( man.mode == 0 ){
 		man.mode = 1;
-		man.ypos = 0.100000024f;
+		man.ypos = 0.1f;
 		man.xpos = -1.0f;
 		man.yofs = 0f;
 		man.zrot = 0f;
@@ -362,10 +362,10 @@ public void draw(GL10 gl){
 	if( mode == 2 ) bloc = 6;
 	for(i = 0; i < bloc; i++){
 		Draw.drawFillRectLt(gl, drwXps - 2.2f + i * 0.4f,
-				0.100000024f, 0.5f,
+				0.1f, 0.5f,
 				0.2f, 2.0f, 0.7f, 0.7f, 0.7f, 1.0f);
 		Draw.drawFillRectLt(gl, drwXps - 2.0f + i * 0.4f,
-				0.100000024f, 0.5f,
+				0.1f, 0.5f,
 				0.2f, 2.0f, 0.8f, 0.8f, 0.8f, 1.0f);
 	}
 	//サークルを描く
